@@ -30,7 +30,6 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        val watchTitle = findViewById<TextView>(R.id.watch_title)
         val samsungSharpSans = ResourcesCompat.getFont(this, R.font.samsungsharpsans_bold)
         findViewById<Button>(R.id.install).setOnClickListener {
             watchScope.launch {
@@ -38,7 +37,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        watchTitle.typeface = samsungSharpSans
+        findViewById<TextView>(R.id.watch_title).typeface = samsungSharpSans
         findViewById<TextView>(R.id.info).typeface = samsungSharpSans
         findViewById<Button>(R.id.install).typeface = samsungSharpSans
     }
