@@ -46,9 +46,9 @@ class MainActivity : AppCompatActivity() {
      * Takes a string resource id; the toast is posted to the UI thread because callers run on the
      * IO dispatcher.
      */
-    private fun showMessage(string: Int) {
+    private fun showMessage(stringId: Int) {
         runOnUiThread {
-            Toast.makeText(application, getString(string), Toast.LENGTH_SHORT).show()
+            Toast.makeText(application, getString(stringId), Toast.LENGTH_SHORT).show()
         }
     }
 
